@@ -140,8 +140,9 @@ public class AdapterListing extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // The header takes the first article whenever showHeader is set, whatever that item holds.
-        if(position == 0 && showHeader) {
+        // The header takes the first article whenever showHeader is set; a footer in first place
+        // (the first page loading or failed) stays a footer.
+        if(position == 0 && showHeader && items.get(position) != null) {
             return VIEW_HEADER;
         } else {
             return (items.get(position) != null ? VIEW_ITEM : VIEW_PROG);
