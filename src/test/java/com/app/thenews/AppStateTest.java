@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -41,8 +40,8 @@ public class AppStateTest extends AppTestBase {
 
         OneSignal.notificationOpened(new OSNotification(1765000000L));
         ActivityDialogNotification dialog = start(app.getNextStartedActivity(), ActivityDialogNotification.class);
-        assertEquals("Weekly digest", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
-        assertEquals("New posts this week", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        assertEquals("Weekly digest", text(dialog.findViewById(R.id.title)));
+        assertEquals("New posts this week", text(dialog.findViewById(R.id.content)));
 
         dialog.findViewById(R.id.bt_delete).performClick();
         assertNull(DataApp.dao().getNotification(1765000000L));

@@ -125,8 +125,8 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+    protected static String text(View textView) {
+        return ((TextView) textView).getText().toString();
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class AppTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View title = list.getChildAt(i).findViewById(R.id.title);
-            if (title != null) titles.add(text(list.getChildAt(i), R.id.title));
+            if (title != null) titles.add(text(title));
         }
         return titles;
     }

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.app.thenews.activity.ActivityFullScreenImage;
 import com.app.thenews.activity.ActivityListingDetail;
@@ -48,11 +47,11 @@ public class ArticleTest extends AppTestBase {
         ActivityListingDetail detail = openDetail(main);
         assertEquals(shown + 1, AdNetwork.Interstitial.shownCount);
 
-        assertEquals("Travel Gadgets Worth Carrying", ((TextView) detail.findViewById(R.id.title)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.date)).getText().toString().contains("2026"));
+        assertEquals("Travel Gadgets Worth Carrying", text(detail.findViewById(R.id.title)));
+        assertTrue(text(detail.findViewById(R.id.date)).contains("2026"));
         FlexboxLayout categories = detail.findViewById(R.id.flex_category);
-        assertEquals("Travel", ((TextView) categories.getChildAt(0)).getText().toString());
-        assertEquals("Technology", ((TextView) categories.getChildAt(1)).getText().toString());
+        assertEquals("Travel", text(categories.getChildAt(0)));
+        assertEquals("Technology", text(categories.getChildAt(1)));
         String html = shadowOf((WebView) detail.findViewById(R.id.content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<p>"));
     }
@@ -108,7 +107,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals(View.GONE, sheet.findViewById(R.id.text).getVisibility());
 
         sheet.findViewById(R.id.favorite).performClick();
-        assertEquals(main.getString(R.string.remove_favorite), ((TextView) sheet.findViewById(R.id.favorite_text)).getText().toString());
+        assertEquals(main.getString(R.string.remove_favorite), text(sheet.findViewById(R.id.favorite_text)));
         main.findViewById(R.id.menu_favorite).performClick();
         waitFor(() -> titles(list(main)).equals(Collections.singletonList("Travel Gadgets Worth Carrying")));
         row(list(main), 0).findViewById(R.id.button_more).performClick();
@@ -138,7 +137,7 @@ public class ArticleTest extends AppTestBase {
         sheet.findViewById(R.id.text_increase).performClick();
         sheet.findViewById(R.id.text_increase).performClick();
         sheet.findViewById(R.id.text_decrease).performClick();
-        assertEquals("110%", ((TextView) sheet.findViewById(R.id.text_percentage)).getText().toString());
+        assertEquals("110%", text(sheet.findViewById(R.id.text_percentage)));
         assertEquals(110, ((WebView) detail.findViewById(R.id.content)).getSettings().getTextZoom());
 
         ActivityListingDetail nextArticle = openDetail(main);

@@ -66,7 +66,7 @@ public class ListTest extends AppTestBase {
         startServer("another key");
         ActivityMain main = startApp();
         View failed = row(list(main), 0);
-        assertEquals(main.getString(R.string.failed_text), text(failed, R.id.status_loading));
+        assertEquals(main.getString(R.string.failed_text), text(failed.findViewById(R.id.status_loading)));
 
         startServer(AppConfig.general.access_key);
         failed.findViewById(R.id.status_loading).performClick();
@@ -77,7 +77,7 @@ public class ListTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
         main.findViewById(R.id.menu_home).performClick();
         waitFor(() -> list(main).getAdapter().getItemCount() == 1 && list(main).findViewHolderForAdapterPosition(0) != null);
-        assertEquals(main.getString(R.string.no_internet_text), text(row(list(main), 0), R.id.status_loading));
+        assertEquals(main.getString(R.string.no_internet_text), text(row(list(main), 0).findViewById(R.id.status_loading)));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class ListTest extends AppTestBase {
         RecyclerView categories = main.findViewById(R.id.recycler_category);
         waitFor(() -> categories.getAdapter().getItemCount() == 3);
         View science = row(categories, 0);
-        assertEquals("Science", text(science, R.id.title));
+        assertEquals("Science", text(science.findViewById(R.id.title)));
         science.performClick();
         waitFor(() -> list(main).getAdapter().getItemCount() == 5);
         assertEquals("The Chemistry of Baking Bread", titles(list(main)).get(1));
@@ -115,13 +115,14 @@ public class ListTest extends AppTestBase {
         ActivityMain main = startApp();
         main.findViewById(R.id.menu_favorite).performClick();
         waitFor(() -> main.findViewById(R.id.lyt_failed).getVisibility() == View.VISIBLE);
-        assertEquals(main.getString(R.string.empty_state_no_data), text(main.findViewById(R.id.lyt_failed), R.id.failed_subtitle));
+        assertEquals(main.getString(R.string.empty_state_no_data), text(main.findViewById(R.id.failed_subtitle)));
 
         for (String title : new String[]{"Older", "Newer"}) {
             Listing listing = new Listing();
             listing.id = title;
             listing.title = title;
             listing.content = "";
+            listing.published = "2026-12-01T10:00:00.000+07:00";
             DataApp.dao().insertListing(EntityListing.entity(listing));
             SystemClock.sleep(5);
         }

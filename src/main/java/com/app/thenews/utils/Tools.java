@@ -33,7 +33,7 @@ public class Tools {
             DateFormat format = dateOnly ? DateFormat.getDateInstance(DateFormat.MEDIUM)
                     : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
             return format.format(parsed);
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return date;
         }
     }
