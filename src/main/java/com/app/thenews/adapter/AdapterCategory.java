@@ -107,7 +107,7 @@ public class AdapterCategory extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public OriginalViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
+            title = v.findViewById(R.id.title);
             indicator = v.findViewById(R.id.indicator);
             lytParent = v.findViewById(R.id.lyt_parent);
         }

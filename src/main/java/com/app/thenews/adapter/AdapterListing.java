@@ -254,8 +254,8 @@ public class AdapterListing extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ProgressViewHolder(View v) {
             super(v);
-            progress_loading = (ProgressBar) v.findViewById(R.id.progress_loading);
-            status_loading = (TextView) v.findViewById(R.id.status_loading);
+            progress_loading = v.findViewById(R.id.progress_loading);
+            status_loading = v.findViewById(R.id.status_loading);
         }
     }
 
@@ -269,11 +269,11 @@ public class AdapterListing extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public OriginalViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            desc = (TextView) v.findViewById(R.id.description);
-            date = (TextView) v.findViewById(R.id.date);
-            image = (ImageView) v.findViewById(R.id.image_post);
-            buttonMore = (ImageView) v.findViewById(R.id.button_more);
+            title = v.findViewById(R.id.title);
+            desc = v.findViewById(R.id.description);
+            date = v.findViewById(R.id.date);
+            image = v.findViewById(R.id.image_post);
+            buttonMore = v.findViewById(R.id.button_more);
             lytParent = v.findViewById(R.id.lyt_parent);
         }
     }
@@ -287,10 +287,10 @@ public class AdapterListing extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HeaderViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            date = (TextView) v.findViewById(R.id.date);
-            image = (ImageView) v.findViewById(R.id.image_post);
-            buttonMore = (ImageView) v.findViewById(R.id.button_more);
+            title = v.findViewById(R.id.title);
+            date = v.findViewById(R.id.date);
+            image = v.findViewById(R.id.image_post);
+            buttonMore = v.findViewById(R.id.button_more);
             lytParent = v.findViewById(R.id.lyt_parent);
         }
     }
