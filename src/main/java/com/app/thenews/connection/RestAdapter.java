@@ -36,8 +36,7 @@ public class RestAdapter {
                 .client(okHttpClient)
                 .build();
 
-        API api = retrofit.create(API.class);
-        return api;
+        return retrofit.create(API.class);
     }
 
 }

@@ -53,8 +53,7 @@ public class FragmentListing extends Fragment {
     }
 
     public static FragmentListing instance() {
-        FragmentListing fragment = new FragmentListing();
-        return fragment;
+        return new FragmentListing();
     }
 
     @Override
