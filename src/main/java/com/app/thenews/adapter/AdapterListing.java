@@ -85,9 +85,9 @@ public class AdapterListing extends RecyclerView.Adapter<RecyclerView.ViewHolder
             OriginalViewHolder vItem = (OriginalViewHolder) holder;
             vItem.title.setText(Html.fromHtml(article.title));
 
-            String max_length_ = Html.fromHtml(article.content).toString();
+            String plainText = Html.fromHtml(article.content).toString();
             // Plain text is cut to 255 characters, then trimmed and stripped of newlines.
-            String desc = max_length_.substring(0, Math.min(max_length_.length(), 255)).trim().replaceAll("\n", "");
+            String desc = plainText.substring(0, Math.min(plainText.length(), 255)).trim().replaceAll("\n", "");
             vItem.desc.setText(desc);
             vItem.date.setText(Tools.getDateTime(article.published, true));
             Tools.displayImage(ctx, vItem.image, article.image);

@@ -46,11 +46,11 @@ public class Request {
             }
 
             @Override
-            public void onFailure(Call<RespPosts> call, Throwable th) {
+            public void onFailure(Call<RespPosts> call, Throwable t) {
                 // Network errors, timeouts, unparsable JSON and cancelled calls land here, so
                 // listeners still get onFinish. The message may be null.
                 requestListener.onFinish();
-                requestListener.onFailed(th.getMessage());
+                requestListener.onFailed(t.getMessage());
             }
         });
         return call;
@@ -76,9 +76,9 @@ public class Request {
             }
 
             @Override
-            public void onFailure(Call<RespPosts> call, Throwable th) {
+            public void onFailure(Call<RespPosts> call, Throwable t) {
                 requestListener.onFinish();
-                requestListener.onFailed(th.getMessage());
+                requestListener.onFailed(t.getMessage());
             }
         });
         return call;
@@ -104,9 +104,9 @@ public class Request {
             }
 
             @Override
-            public void onFailure(Call<RespCategories> call, Throwable th) {
+            public void onFailure(Call<RespCategories> call, Throwable t) {
                 requestListener.onFinish();
-                requestListener.onFailed(th.getMessage());
+                requestListener.onFailed(t.getMessage());
             }
         });
         return call;

@@ -61,13 +61,13 @@ public class NotificationHelper {
     }
 
     private static String getDeviceSerial(Context context) {
-        String serial = android.os.Build.SERIAL;
+        String serial = Build.SERIAL;
         // Falls back to ANDROID_ID when SERIAL is null, blank or UNKNOWN. If that lookup throws,
         // the original SERIAL value is kept.
         if (serial == null || serial.trim().isEmpty() || serial.equals(Build.UNKNOWN)) {
             try {
                 serial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            } catch (Exception unused) {
+            } catch (Exception e) {
             }
         }
         return serial;
